@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,13 +42,14 @@ public class MainActivityTest {
         MainActivity activity = startMain();
         RecyclerView.ViewHolder first = rowAt(activity, 0);
         ImageView photo = first.itemView.findViewById(R.id.UserProfileImageView);
-        assertEquals(pixelOf(R.drawable.ic_person_grey_24dp), pixelOf(photo));
-        for (int i = 0; i < 20 && pixelOf(photo) != pixelOf(R.drawable._1); i++) {
+        assertEquals(pixelOf(R.drawable.ic_person_grey_24dp), pixelOf(photo.getDrawable()));
+        int photoPixel = pixelOf(R.drawable._1);
+        for (int i = 0; i < 20 && pixelOf(photo.getDrawable()) != photoPixel; i++) {
             // Picasso decodes on its own threads and batches results on the Android clock.
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertEquals(pixelOf(R.drawable._1), pixelOf(photo));
+        assertEquals(photoPixel, pixelOf(photo.getDrawable()));
 
         assertEquals("DEMO USER A", nameOf(first));
         assertEquals("DEMO USER U", nameOf(rowAt(activity, 20)));
@@ -107,8 +109,8 @@ public class MainActivityTest {
         return ((TextView) row.itemView.findViewById(R.id.UserNameTextView)).getText().toString();
     }
 
-    static int pixelOf(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
+    static int pixelOf(Drawable drawable) {
+        return ((BitmapDrawable) drawable).getBitmap().getPixel(0, 0);
     }
 
     static int pixelOf(int drawable) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,8 +32,7 @@ public class UserDetailActivityTest {
         assertEquals("Name: DEMO USER C", text(activity, R.id.UserNameTextView));
         assertEquals("    City: NEW DELHI", text(activity, R.id.UserCityTextView));
         ImageView photo = activity.findViewById(R.id.UserProfileRoundedImageView);
-        assertEquals(MainActivityTest.pixelOf(R.drawable._3),
-                ((BitmapDrawable) photo.getBackground()).getBitmap().getPixel(0, 0));
+        assertEquals(MainActivityTest.pixelOf(R.drawable._3), MainActivityTest.pixelOf(photo.getBackground()));
         assertEquals(1, ShadowLog.getLogsForTag("AdView").size());
     }
 
