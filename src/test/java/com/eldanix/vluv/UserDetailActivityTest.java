@@ -45,9 +45,23 @@ public class UserDetailActivityTest {
     }
 
     @Test
+    public void leavingBeforeTheInterstitialStopsItsPolling() throws Exception {
+        Intent intent = MainActivityTest.openRow(MainActivityTest.startMain(), 0);
+        Robolectric.buildActivity(UserDetailActivity.class, intent).setup().destroy();
+        tick();
+        assertEquals(0, ShadowLog.getLogsForTag("InterstitialAd").size());
+    }
+
+    @Test
     public void rewardedVideoUnlocksTheWhatsAppChat() throws Exception {
         UserDetailActivity activity = openProfile(2);
         Button chatNow = openChatDialog(activity);
+        assertEquals(activity.getString(R.string.chat_locked_string), chatNow.getText());
+
+        chatNow.performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        tick();
+        tick();
         assertEquals(activity.getString(R.string.chat_locked_string), chatNow.getText());
 
         chatNow.performClick();

@@ -24,6 +24,11 @@ public class InterstitialAd {
         return loaded;
     }
 
+    public boolean isLoading() {
+        // A request completes at once here, so none is ever under way.
+        return false;
+    }
+
     public void show() {
         if (loaded) {
             loaded = false;

@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         girlsList.add(new GirlModelClass(R.drawable._17,"+910000000017","DEMO USER Q","PATNA"));
         girlsList.add(new GirlModelClass(R.drawable._18,"+910000000018","DEMO USER R","GUJRAT"));
         girlsList.add(new GirlModelClass(R.drawable._19,"+910000000019","DEMO USER S","KANPUR"));
-        girlsList.add(new GirlModelClass(R.drawable._20,"+910000000006","DEMO USER T","MUMBAI"));
+        girlsList.add(new GirlModelClass(R.drawable._20,"+910000000020","DEMO USER T","MUMBAI"));
         girlsList.add(new GirlModelClass(R.drawable._21,"+910000000021","DEMO USER U","TAMILNADU"));
 
         // Called only after every entry is added, so the adapter is bound to the complete list.

@@ -69,9 +69,9 @@ public class UserDetailActivity extends AppCompatActivity {
                             // reload below.
                             service.shutdownNow();
                         }
-                        // Runs on every tick, so each tick replaces mInterstitialAd with a fresh,
-                        // unloaded ad.
-                        LoadInterstitialAd();
+                        // Replaces mInterstitialAd only when no load is under way, so a slow load
+                        // is not dropped.
+                        if (!mInterstitialAd.isLoading()) LoadInterstitialAd();
                     }
                 });
             }
@@ -108,6 +108,13 @@ public class UserDetailActivity extends AppCompatActivity {
         Button chatOnWhatsappButton = findViewById(R.id.ChatOnWhatsappButton);
         chatOnWhatsappButton.setOnClickListener(this::ChatButtonOnClick);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops whichever poller is running, so no ad shows for a screen that is gone.
+        service.shutdownNow();
+        super.onDestroy();
+    }
     // To Load Interstitial Ad
     private void LoadInterstitialAd(){
         // Each call replaces the previous ad object; isLoaded checks only the newest one.
@@ -129,7 +136,7 @@ public class UserDetailActivity extends AppCompatActivity {
     // To Initialize Rewarded Video Ad
     private void InitializeRewardedVideoAd(Button btn){
         // Initializing Mobile Ads
-        MobileAds.initialize(this,"YOUR_REWARDED_AD_UNIT_ID");
+        MobileAds.initialize(this,"YOUR_ADMOB_APP_ID");
 
         // The listener below is attached to this instance; LoadRewardedVideoAd and isLoaded use
         // the same one.
@@ -212,8 +219,8 @@ public class UserDetailActivity extends AppCompatActivity {
 
     private void ShowRewardedVideoAd() {
 
-        // Back can still cancel this dialog; cancelling it does not stop the polling below.
-        final ProgressDialog progDialog = ProgressDialog.show(this, null, null, false, true);
+        // Back can still cancel this dialog; cancelling it stops the polling below.
+        final ProgressDialog progDialog = ProgressDialog.show(this, null, null, false, true, dialog -> service.shutdownNow());
         progDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progDialog.setCanceledOnTouchOutside(false);
         progDialog.setContentView(R.layout.layout_progress_bar);
