@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.eldanix.vluv.Helper.HelperKeys;
 import com.onesignal.OneSignal;
 import com.eldanix.vluv.R;
 
@@ -30,10 +31,10 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Runs on every launch, before the stored-name check, so push setup happens even when this
         // screen is skipped.
         InitializeOneSignalPushNotifications();
-         sp = this.getSharedPreferences("MIRCHI_FILE_NAME", MODE_PRIVATE);
+         sp = this.getSharedPreferences(HelperKeys.MIRCHI_FILE_NAME, MODE_PRIVATE);
 
         // The empty default means no name has been saved yet.
-        String userName = sp.getString("MIRCHI_USER_NAME", "");
+        String userName = sp.getString(HelperKeys.MIRCHI_USER_NAME, "");
 
         // The layout is set only when a name must be entered; otherwise the screen forwards
         // without showing anything.
@@ -66,7 +67,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             Toast.makeText(this, "Thank you", Toast.LENGTH_SHORT).show();
             // apply() updates the in-memory preferences at once, so the next launch check sees the
             // name.
-            sp.edit().putString("MIRCHI_USER_NAME", userName).apply();
+            sp.edit().putString(HelperKeys.MIRCHI_USER_NAME, userName).apply();
             SendUserToMainActivity();
         }
     }

@@ -23,6 +23,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.eldanix.vluv.Helper.HelperKeys;
 import com.eldanix.vluv.ModelClass.GirlModelClass;
 import com.eldanix.vluv.R;
 
@@ -85,7 +86,7 @@ public class UserDetailActivity extends AppCompatActivity {
         super.onStart();
 
         // Getting Girl Detail from Intent
-        girlDetail = (GirlModelClass) getIntent().getSerializableExtra("MIRCHI_GIRL_DETAILS");
+        girlDetail = (GirlModelClass) getIntent().getSerializableExtra(HelperKeys.MIRCHI_GIRL_DETAILS);
         TextView nameTV = findViewById(R.id.UserNameTextView);
         TextView cityTV = findViewById(R.id.UserCityTextView);
         RoundedImageView profileShortView = findViewById(R.id.UserProfileRoundedImageView);
