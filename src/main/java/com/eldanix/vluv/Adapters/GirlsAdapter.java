@@ -33,8 +33,7 @@ public class GirlsAdapter extends RecyclerView.Adapter<GirlsAdapter.GirlsViewHol
     public GirlsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Pass false for attachToRoot, because RecyclerView attaches the row itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_numbers_list, parent, false);
-        GirlsViewHolder viewHolder = new GirlsViewHolder(v);
-        return viewHolder;
+        return new GirlsViewHolder(v);
     }
 
     @Override
